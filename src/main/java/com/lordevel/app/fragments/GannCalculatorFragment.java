@@ -43,56 +43,56 @@ public class GannCalculatorFragment extends Fragment {
 		trend_1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Methods.openLink(getLifecycleActivity(), "file:///android_asset/html/gann_calcu.html", "no");
+				Methods.openLink(getActivity(), "file:///android_asset/html/gann_calcu.html", "no");
 			}
 		});
 		trend_2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Methods.openLink(getLifecycleActivity(), "file:///android_asset/html/sac.html", "no");
+				Methods.openLink(getActivity(), "file:///android_asset/html/sac.html", "no");
 			}
 		});
 		trend_3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Methods.openLink(getLifecycleActivity(), "file:///android_asset/html/spc-f.html", "no");
+				Methods.openLink(getActivity(), "file:///android_asset/html/spc-f.html", "no");
 			}
 		});
 		trend_4.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Methods.openLink(getLifecycleActivity(), "file:///android_asset/html/Gann_help.html", "no");
+				Methods.openLink(getActivity(), "file:///android_asset/html/Gann_help.html", "no");
 			}
 		});
 		trend_5.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Methods.openLink(getLifecycleActivity(), "file:///android_asset/html/sltc.html", "no");
+				Methods.openLink(getActivity(), "file:///android_asset/html/sltc.html", "no");
 			}
 		});
 		trend_6.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Methods.openLink(getLifecycleActivity(), "file:///android_asset/html/Disclaimer.html", "no");
+				Methods.openLink(getActivity(), "file:///android_asset/html/Disclaimer.html", "no");
 			}
 		});
 		trend_7.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Methods.openLink(getLifecycleActivity(), "file:///android_asset/html/privacy_policy.html", "no");
+				Methods.openLink(getActivity(), "file:///android_asset/html/privacy_policy.html", "no");
 			}
 		});
 		trend_8.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Methods.openLink(getLifecycleActivity(), "file:///android_asset/html/msac.html", "no");
+				Methods.openLink(getActivity(), "file:///android_asset/html/msac.html", "no");
 			}
 		});
 
 		trend_9.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Methods.openLink(getLifecycleActivity(), "file:///android_asset/html/spc-p.html", "no");
+				Methods.openLink(getActivity(), "file:///android_asset/html/spc-p.html", "no");
 			}
 		});
 
