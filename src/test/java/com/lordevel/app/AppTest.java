@@ -59,6 +59,7 @@ public class AppTest {
     public void splashOpensMainActivityShowingTheGrid() {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertSame(main.getSupportFragmentManager(), MainActivity.fragmentManager);
