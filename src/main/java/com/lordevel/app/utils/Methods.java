@@ -33,7 +33,7 @@ public class Methods {
 			context.startActivity(likeIng);
 		} catch (ActivityNotFoundException e) {
 			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
-					Uri.parse(context.getResources().getString(R.string.instagram_link_only)) + postid)));
+					context.getResources().getString(R.string.instagram_link_only) + postid)));
 		}
 	}
 
@@ -48,15 +48,15 @@ public class Methods {
 			context.startActivity(likeIng);
 		} catch (ActivityNotFoundException e) {
 			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
-					Uri.parse(context.getResources().getString(R.string.facebook_link_only)) + context.getString(R.string.facebook_username))));
+					context.getResources().getString(R.string.facebook_link_only) + context.getString(R.string.facebook_username))));
 		}
 	}
 
 	public static void showSuccessDialog(Activity activity) {
 		Dialog dialog = new Dialog(activity);
 		dialog.setContentView(R.layout.popup_pro_success);
-		ImageView exit_pop = (ImageView) dialog.findViewById(R.id.close_btn);
-		Button okay_btn = (Button) dialog.findViewById(R.id.okay_btn);
+		ImageView exit_pop = dialog.findViewById(R.id.close_btn);
+		Button okay_btn = dialog.findViewById(R.id.okay_btn);
 
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		dialog.show();
@@ -86,8 +86,8 @@ public class Methods {
 	public static void showErorDialog(Activity activity) {
 		Dialog errdialog = new Dialog(activity);
 		errdialog.setContentView(R.layout.popup_pro_eror);
-		ImageView exit_pop = (ImageView) errdialog.findViewById(R.id.close_btn);
-		Button okay_btn = (Button) errdialog.findViewById(R.id.okay_btn);
+		ImageView exit_pop = errdialog.findViewById(R.id.close_btn);
+		Button okay_btn = errdialog.findViewById(R.id.okay_btn);
 
 		errdialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		errdialog.show();
@@ -109,8 +109,8 @@ public class Methods {
 	public static void premiumItemPopUp(Activity activity) {
 		Dialog errdialog = new Dialog(activity);
 		errdialog.setContentView(R.layout.popup_premium_item);
-		ImageView exit_pop = (ImageView) errdialog.findViewById(R.id.close_btn);
-		Button okay_btn = (Button) errdialog.findViewById(R.id.premium_buy_btn);
+		ImageView exit_pop = errdialog.findViewById(R.id.close_btn);
+		Button okay_btn = errdialog.findViewById(R.id.premium_buy_btn);
 
 		errdialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		errdialog.show();
