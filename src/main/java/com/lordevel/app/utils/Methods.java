@@ -25,12 +25,12 @@ public class Methods {
 	public static void gotoinstagram(Context context, String postid) {
 		// The post id is appended directly to the link string from resources.
 		Uri uri = Uri.parse(context.getResources().getString(R.string.instagram_link_only) + postid);
-		Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-		likeIng.setPackage("com.instagram.android");
+		Intent appIntent = new Intent(Intent.ACTION_VIEW, uri);
+		appIntent.setPackage("com.instagram.android");
 		// Tries the Instagram app first. If it is not installed, the same link is opened by
 		// whatever handles ACTION_VIEW, such as a browser.
 		try {
-			context.startActivity(likeIng);
+			context.startActivity(appIntent);
 		} catch (ActivityNotFoundException e) {
 			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
 					context.getResources().getString(R.string.instagram_link_only) + postid)));
@@ -40,12 +40,12 @@ public class Methods {
 	// Show post fb
 	public static void gotoFB(Context context, String postid) {
 		Uri uri = Uri.parse(context.getResources().getString(R.string.facebook_link_only_id) + postid);
-		Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-		likeIng.setPackage("com.facebook.katana");
+		Intent appIntent = new Intent(Intent.ACTION_VIEW, uri);
+		appIntent.setPackage("com.facebook.katana");
 		try {
 			// If the Facebook app is missing, the fallback opens the page built from
 			// facebook_link_only and facebook_username, not the post.
-			context.startActivity(likeIng);
+			context.startActivity(appIntent);
 		} catch (ActivityNotFoundException e) {
 			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
 					context.getResources().getString(R.string.facebook_link_only) + context.getString(R.string.facebook_username))));
@@ -107,21 +107,21 @@ public class Methods {
 	}
 
 	public static void premiumItemPopUp(Activity activity) {
-		Dialog errdialog = new Dialog(activity);
-		errdialog.setContentView(R.layout.popup_premium_item);
-		ImageView exit_pop = errdialog.findViewById(R.id.close_btn);
-		Button okay_btn = errdialog.findViewById(R.id.premium_buy_btn);
+		Dialog dialog = new Dialog(activity);
+		dialog.setContentView(R.layout.popup_premium_item);
+		ImageView exit_pop = dialog.findViewById(R.id.close_btn);
+		Button buy_btn = dialog.findViewById(R.id.premium_buy_btn);
 
-		errdialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-		errdialog.show();
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+		dialog.show();
 
 		exit_pop.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				errdialog.dismiss();
+				dialog.dismiss();
 			}
 		});
-		okay_btn.setOnClickListener(new View.OnClickListener() {
+		buy_btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// The buy button opens PremiumActivity and leaves this pop-up showing underneath.
