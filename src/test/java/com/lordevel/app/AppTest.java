@@ -39,7 +39,7 @@ public class AppTest {
     @Before
     public void setUp() {
         Config.SHOW_INTER_ON_CLICKS = 0;
-        AdsManager.inter_i = 0;
+        AdsManager.interClickCount = 0;
         AdsManager.googleFullscreen = null;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
@@ -95,11 +95,11 @@ public class AppTest {
         shadowOf(getMainLooper()).idle();
         assertNull(AdsManager.googleFullscreen);
         AdsManager.showInterAd(main);
-        assertEquals(0, AdsManager.inter_i);
+        assertEquals(0, AdsManager.interClickCount);
         shadowOf(getMainLooper()).idle();
         assertNotNull(AdsManager.googleFullscreen);
         AdsManager.googleFullscreen = null;
-        AdsManager.showinteAdDirect(main);
+        AdsManager.showInterAdDirect(main);
         shadowOf(getMainLooper()).idle();
         assertNotNull(AdsManager.googleFullscreen);
     }
@@ -109,7 +109,7 @@ public class AppTest {
     public void aBuyerGetsNoInterstitialAndNoBanner() {
         MainActivity.session.setUserPurchased(true);
         AdsManager.showInterAd(main);
-        AdsManager.showinteAdDirect(main);
+        AdsManager.showInterAdDirect(main);
         shadowOf(getMainLooper()).idle();
         assertNull(AdsManager.googleFullscreen);
         main = Robolectric.setupActivity(MainActivity.class);
@@ -123,7 +123,7 @@ public class AppTest {
         assertEquals(View.VISIBLE, container.getVisibility());
         AdView banner = (AdView) container.getChildAt(0);
         assertEquals(Config.ADMOB_SMALL_BANNER_AD_ID, banner.getAdUnitId());
-        AdsManager.showinteAdDirect(main);
+        AdsManager.showInterAdDirect(main);
         shadowOf(getMainLooper()).idle();
         controller.pause().stop().destroy();
         assertNull(AdsManager.googleFullscreen);

@@ -22,7 +22,7 @@ public class MyApplication extends Application {
     }
 
     // Hides the banner when no ad could be loaded into it.
-    public void setAdlistner(final AdView adView) {
+    public void setAdListener(final AdView adView) {
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {

@@ -30,7 +30,7 @@ public class AdsManager {
      * Click counter for showInterAd. It is static, so taps on every screen count toward the same
      * ad.
      */
-    public static int inter_i = 0;
+    public static int interClickCount = 0;
 
 
     //Show AdMob interstitial
@@ -39,7 +39,7 @@ public class AdsManager {
             // An ad is requested only when the counter equals SHOW_INTER_ON_CLICKS. With a value
             // of 3, calls one to three raise it to 3 and the fourth call loads the ad, so there is
             // one ad per four calls. At 0, every call loads one.
-            if (inter_i == Config.SHOW_INTER_ON_CLICKS) {
+            if (interClickCount == Config.SHOW_INTER_ON_CLICKS) {
                 FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
@@ -71,7 +71,7 @@ public class AdsManager {
                         // The ad is shown as soon as it loads. The cast means the context passed
                         // in must be an Activity.
                         googleFullscreen.show((Activity) context);
-                        inter_i = 0;
+                        interClickCount = 0;
                     }
 
                     @Override
@@ -81,16 +81,16 @@ public class AdsManager {
                 });
                 // The counter resets as soon as the load is requested, not when it finishes, so a
                 // failed load still uses up this turn.
-                inter_i = 0;
+                interClickCount = 0;
             } else {
-                inter_i++;
+                interClickCount++;
             }
         }
     }
 
 
     //Show interstitial directly
-    public static void showinteAdDirect(final Context context) {
+    public static void showInterAdDirect(final Context context) {
         // Loads and shows an interstitial on every call. It neither reads nor changes the click
         // counter.
         if (null != context && !MainActivity.session.isUserPurchased()) {
@@ -145,7 +145,7 @@ public class AdsManager {
                 // AdMob needs the ad size and unit id set before loadAd.
                 adMOBBanner.setAdSize(getAdSize(activity));
                 adMOBBanner.loadAd(adRequest);
-                MyApplication.getInstance().setAdlistner(adMOBBanner);
+                MyApplication.getInstance().setAdListener(adMOBBanner);
             } else {
                 adContainerView.setVisibility(View.GONE);
             }
