@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The jobs of shared/JOBS.md, through the real MainActivity. */
+/** The app's features, through the real MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
@@ -54,7 +54,6 @@ public class AppTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
-    // Job 1
     @Test
     public void splashOpensMainActivityShowingTheGrid() {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
@@ -67,7 +66,6 @@ public class AppTest {
         assertEquals(main.getString(R.string.app_name), main.getSupportActionBar().getTitle());
     }
 
-    // Job 2
     @Test
     public void eachCardOpensItsBundledPageAndBackReturnsToTheGrid() throws Exception {
         int[] cards = {R.id.mcx_alu, R.id.mcx_copper, R.id.mcx_crude, R.id.mcx_gold, R.id.mcx_lead,
@@ -85,7 +83,6 @@ public class AppTest {
         }
     }
 
-    // Jobs 3 and 4
     @Test
     public void interstitialsByTapsAndDirect() {
         Config.SHOW_INTER_ON_CLICKS = 3;
@@ -104,7 +101,7 @@ public class AppTest {
         assertNotNull(AdsManager.googleFullscreen);
     }
 
-    // Jobs 3, 4, 5 and 8: a buyer gets no ads
+    // A buyer gets no ads
     @Test
     public void aBuyerGetsNoInterstitialAndNoBanner() {
         MainActivity.session.setUserPurchased(true);
@@ -116,7 +113,6 @@ public class AppTest {
         assertEquals(View.GONE, main.findViewById(R.id.ad_container).getVisibility());
     }
 
-    // Jobs 5 and 6
     @Test
     public void mainActivityShowsABannerAndCleansUpTheAdsWhenDestroyed() {
         FrameLayout container = main.findViewById(R.id.ad_container);
@@ -130,7 +126,6 @@ public class AppTest {
         assertEquals(0, banner.getChildCount());
     }
 
-    // Job 7
     @Test
     public void aPremiumLinkAsksANonBuyerToBuyAndOpensForABuyer() {
         Methods.openLink(main, PAGE, "yes");
@@ -154,7 +149,6 @@ public class AppTest {
         return ((Button) popup.findViewById(R.id.okay_btn)).getText().toString();
     }
 
-    // Job 8
     @Test
     public void eachPlanSubscribesAndTheRefusalShowsTheErrorPopup() {
         PremiumActivity premium = Robolectric.setupActivity(PremiumActivity.class);
@@ -168,7 +162,7 @@ public class AppTest {
         assertFalse(MainActivity.session.isUserPurchased());
     }
 
-    // Job 8: only a test makes a purchase, by calling the handler
+    // Only a test makes a purchase, by calling the handler
     @Test
     public void aPurchaseMakesABuyerAndRestartsAtSplash() {
         PremiumActivity premium = Robolectric.setupActivity(PremiumActivity.class);
@@ -195,7 +189,6 @@ public class AppTest {
         assertEquals(link, opened.getDataString());
     }
 
-    // Job 9
     @Test
     public void gotoinstagramOpensThePostInInstagramElseInAnyViewer() throws Exception {
         shadowOf(main.getApplication()).checkActivities(true);
@@ -207,7 +200,6 @@ public class AppTest {
         assertOpened("com.instagram.android", "https://www.instagram.com/p/abc");
     }
 
-    // Job 10
     @Test
     public void gotoFBOpensThePostInFacebookElseThePage() throws Exception {
         shadowOf(main.getApplication()).checkActivities(true);
